@@ -836,6 +836,8 @@ public class GameScreen extends Screen {
 		
 	@Override
 	public void pause() {
+    if (state == GameState.GameOver)
+      gameoverpaused = true;
     if (state == GameState.Running || state == GameState.GameOver)
 			state = GameState.Paused;
 	}

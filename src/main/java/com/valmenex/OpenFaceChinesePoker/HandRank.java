@@ -227,9 +227,12 @@ public class HandRank {
             case 8:
             case 7:
             case 4:
-                if (p1[5] == p2[5]) {
+                // quads by the four (rank[3]); straights by the top card, a wheel (A-2-3-4-5) being five-high
+                int p1high = p1[0] == 7 ? p1[3] : (p1[5] == 14 && p1[4] == 5) ? 5 : p1[5];
+                int p2high = p2[0] == 7 ? p2[3] : (p2[5] == 14 && p2[4] == 5) ? 5 : p2[5];
+                if (p1high == p2high) {
                     return 3;
-                } else if (p1[5] > p2[5]) {
+                } else if (p1high > p2high) {
                     return 1;
                 } else return 2;
             case 6:

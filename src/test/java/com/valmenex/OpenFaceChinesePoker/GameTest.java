@@ -67,10 +67,10 @@ public abstract class GameTest {
         waitFor(() -> game.getCurrentScreen() instanceof MainMenuScreen);
     }
 
+    // The app ended and started again in a new process.
     void restart() {
         controller.pause().stop().destroy();
-        Settings.musicEnabled = true;
-        Settings.sfxEnabled = true;
+        freshProcess();
         start();
     }
 

@@ -1128,11 +1128,11 @@ public class GameScreen extends Screen {
 	public void placeCard() { // Place 1 card not 5 cards
     switch (playerTurn) {
         case 1 :
-          if (cardY > scrHeight - cardHeight - xgap){
+          if (cardY > scrHeight - cardHeight - ygap){
               currentRow = 1;
-	      }else if (cardY > scrHeight - (cardHeight+xgap)*2){
+	      }else if (cardY > scrHeight - (cardHeight+ygap)*2){
 	          currentRow = 2;
-	      }else if (cardY > scrHeight - (cardHeight+xgap)*3){
+	      }else if (cardY > scrHeight - (cardHeight+ygap)*3){
 	          currentRow = 3;
 	      }else{
 	        currentRow = 0;

@@ -140,6 +140,7 @@ public class MainMenuScreen extends Screen {
 					mainoptions = true;
 					GameScreen.optionsfirstloop = true;
 					touchEvents.clear();
+					break; // the event list has been cleared, so stop iterating
 				}
 				if(inBounds(event, 180, 515, 300, 110)) {
 					game.setScreen(new GameScreen(game));

@@ -75,11 +75,15 @@ public abstract class GameTest {
     }
 
     void tap(int x, int y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        pause(50); // a finger's press
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    void touch(int action, int x, int y) {
         View view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        pause(50); // a finger's press
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     void press(int keyCode) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import org.junit.Test;
 
@@ -40,6 +41,17 @@ public class OptionsTest extends GameTest {
         assertFalse(Settings.musicEnabled);
         assertFalse(Settings.sfxEnabled);
         assertFalse(Assets.theme.isPlaying());
+    }
+
+    @Test
+    public void optionsOpenWhenMoreTouchesFollowTheTapInTheSameFrame() {
+        start();
+        synchronized (game.getInput()) { // the render thread takes the three touches as one batch
+            touch(MotionEvent.ACTION_DOWN, 55, 570); // Options
+            touch(MotionEvent.ACTION_UP, 55, 570);
+            touch(MotionEvent.ACTION_DOWN, 240, 740);
+        }
+        waitFor(() -> showing(GameScreen.GameState.Options));
     }
 
     @Test

@@ -46,6 +46,7 @@ public class AI1Beginner {
 
         //3 of a KIND
         else if (temphand[0]==3) {
+            if (temphand[3] == 14) { temphand[3] = 1; }  // trip aces
             for (int i = 0; i <= 4; i++) {
                 if (current[i].getValue() == temphand[3]) {
                     GameScreen.board.P2row1[GameScreen.p2RowCount[1]] = current[i];

@@ -42,6 +42,7 @@ public class AI1BeginnerP1 {
 
         //3 of a KIND
         else if (temphand[0]==3) {
+            if (temphand[3] == 14) { temphand[3] = 1; }  // trip aces
             for (int i = 0; i <= 4; i++) {
                 if (current[i].getValue() == temphand[3]) {
                     GameScreen.board.P1row1[GameScreen.p1RowCount[1]] = current[i];

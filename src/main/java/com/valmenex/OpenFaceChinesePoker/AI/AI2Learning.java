@@ -37,6 +37,7 @@ public class AI2Learning {
 			}
 		}
 		else if (temphand[0] == 3) {
+			if (temphand[3] == 14) {temphand[3] = 1;}
 			for (int i = 0; i <= 4; i++) {
 				if (current[i].getValue() == temphand[3]) {
 					GameScreen.board.P2row1[GameScreen.p2RowCount[1]] = current[i];

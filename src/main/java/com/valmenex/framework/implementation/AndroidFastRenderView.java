@@ -36,11 +36,13 @@ public class AndroidFastRenderView extends SurfaceView implements Runnable {
             float deltaTime = (System.nanoTime() - startTime) / 1000000000.0f;
             startTime = System.nanoTime();
 
-            // A screen set during update is updated before it is first painted.
-            Screen screen = game.getCurrentScreen();
-            screen.update(deltaTime);
-            if (screen == game.getCurrentScreen())
-                screen.paint(deltaTime);
+            // A screen set during update is updated before it is first painted; keys wait for the frame.
+            synchronized (game) {
+                Screen screen = game.getCurrentScreen();
+                screen.update(deltaTime);
+                if (screen == game.getCurrentScreen())
+                    screen.paint(deltaTime);
+            }
 
             Canvas canvas = holder.lockCanvas();
             if (canvas != null) {

@@ -65,7 +65,7 @@ public abstract class AndroidGame extends Activity implements Game {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public synchronized boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             screen.backButton();
             return true;

@@ -19,6 +19,7 @@ public class AndroidMusic implements Music {
             mediaPlayer.prepare();
             isPrepared = true;
         } catch (IOException e) {
+            mediaPlayer.release();
             throw new RuntimeException("Couldn't load music", e);
         }
     }

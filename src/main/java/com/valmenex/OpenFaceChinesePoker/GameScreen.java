@@ -619,7 +619,7 @@ public class GameScreen extends Screen {
 	  
 		Graphics g = game.getGraphics();
 		
-        g.clearScreen(0xff000000);
+        g.clearScreen(Color.BLACK);
 
         if (!MainMenuScreen.mainoptions){
           TotalCount = p1TotalCount + p2TotalCount;
@@ -628,9 +628,9 @@ public class GameScreen extends Screen {
           
           if (state != GameState.GameOver){
 	          if (playerTurn==1){
-	            g.drawRect(0, 0, scrWidth, 330+0,darkScreen);
+	            g.drawRect(0, 0, scrWidth, 330,darkScreen);
 	          }else{
-	            g.drawRect(0, 470, scrWidth, 330+0,darkScreen);
+	            g.drawRect(0, 470, scrWidth, 330,darkScreen);
 	          }
 	        }
     					
@@ -922,8 +922,8 @@ public class GameScreen extends Screen {
           
           
           g.drawImage(Assets.cards,event.x-50 , event.y, 
-              (71 + 2) * (current[0].getValue() - 1),
-              (96 + 2) * (current[0].getSuit() - 1), 71, 96);
+              (cardWidth + 2) * (current[0].getValue() - 1),
+              (cardHeight + 2) * (current[0].getSuit() - 1), cardWidth, cardHeight);
         }
         if (playerTurn == 2) {
           g.drawImage(Assets.p2marker, marker, 350);
@@ -931,8 +931,8 @@ public class GameScreen extends Screen {
           g.drawImage(Assets.cardhighlight, scrWidth / 2 - cardWidth / 2 - 4, border
               + (cardHeight + ygap) * 3 + 26);
           g.drawImage(Assets.cards, scrWidth / 2 - cardWidth / 2, border
-              + (cardHeight + ygap) * 3 + 30, (71 + 2) * (current[0].getValue() - 1),
-              (96 + 2) * (current[0].getSuit() - 1), 71, 96);
+              + (cardHeight + ygap) * 3 + 30, (cardWidth + 2) * (current[0].getValue() - 1),
+              (cardHeight + 2) * (current[0].getSuit() - 1), cardWidth, cardHeight);
           
           
         }
@@ -947,8 +947,8 @@ public class GameScreen extends Screen {
 
       g.drawImage(Assets.cardhighlight, scrWidth / 2 - cardWidth / 2 - 4, scrHeight / 2 - cardHeight / 2 - 4);
       g.drawImage(Assets.cards, scrWidth / 2 - cardWidth / 2, scrHeight / 2 - cardHeight / 2, 
-            (71 + 2) * (current[0].getValue() - 1),
-            (96 + 2) * (current[0].getSuit() - 1), 71, 96);
+            (cardWidth + 2) * (current[0].getValue() - 1),
+            (cardHeight + 2) * (current[0].getSuit() - 1), cardWidth, cardHeight);
             
 		}
 		if (playerTurn == 2) {
@@ -957,8 +957,8 @@ public class GameScreen extends Screen {
 			g.drawImage(Assets.cardhighlight, scrWidth / 2 - cardWidth / 2 - 4, border
 					+ (cardHeight + ygap) * 3 + 26);
 			g.drawImage(Assets.cards, scrWidth / 2 - cardWidth / 2, border
-					+ (cardHeight + ygap) * 3 + 30, (71 + 2) * (current[0].getValue() - 1),
-					(96 + 2) * (current[0].getSuit() - 1), 71, 96);
+					+ (cardHeight + ygap) * 3 + 30, (cardWidth + 2) * (current[0].getValue() - 1),
+					(cardHeight + 2) * (current[0].getSuit() - 1), cardWidth, cardHeight);
 			
 			
 		}
@@ -975,9 +975,9 @@ public class GameScreen extends Screen {
 			g.drawImage(
 					Assets.cards,
 					(325 - (i-p1TotalCount) * 80),
-					scrHeight / 2 - cardHeight / 2, (71 + 2)
-							* (current[i].getValue() - 1), (96 + 2)
-							* (current[i].getSuit() - 1), 71, 96);
+					scrHeight / 2 - cardHeight / 2, (cardWidth + 2)
+							* (current[i].getValue() - 1), (cardHeight + 2)
+							* (current[i].getSuit() - 1), cardWidth, cardHeight);
 		}
 
 	}
@@ -992,9 +992,9 @@ public class GameScreen extends Screen {
 			g.drawImage(
 					Assets.cards,
 					(325 - (i-p2TotalCount) * 80),
-					scrHeight / 2 - cardHeight / 2, (71 + 2)
-							* (current[i].getValue() - 1), (96 + 2)
-							* (current[i].getSuit() - 1), 71, 96);
+					scrHeight / 2 - cardHeight / 2, (cardWidth + 2)
+							* (current[i].getValue() - 1), (cardHeight + 2)
+							* (current[i].getSuit() - 1), cardWidth, cardHeight);
 		}
 
 	}
@@ -1007,50 +1007,50 @@ public class GameScreen extends Screen {
 					Assets.cards,
 					(cardWidth + xgap) * i + border + 2,
 					scrHeight - (cardHeight + border + ygap - 2),
-					(71 + 2) * (board.P1row1[i].getValue() - 1),
-					(96 + 2) * (board.P1row1[i].getSuit() - 1), 71, 96);
+					(cardWidth + 2) * (board.P1row1[i].getValue() - 1),
+					(cardHeight + 2) * (board.P1row1[i].getSuit() - 1), cardWidth, cardHeight);
 			g.drawImage(
 					Assets.cards,
 					(cardWidth + xgap) * i + border + 2,
 					scrHeight - (cardHeight + border + ygap - 2)
 							- (cardHeight + ygap),
-					(71 + 2) * (board.P1row2[i].getValue() - 1),
-					(96 + 2) * (board.P1row2[i].getSuit() - 1), 71, 96);
+					(cardWidth + 2) * (board.P1row2[i].getValue() - 1),
+					(cardHeight + 2) * (board.P1row2[i].getSuit() - 1), cardWidth, cardHeight);
 			g.drawImage(Assets.cards, scrWidth - (cardWidth + xgap) * (i + 1)
 					, border, 
-           (71 + 2) * (board.P2row1[i].getValue() - 1),
-					(96 + 2) * (board.P2row1[i].getSuit() - 1), 71, 96);
+           (cardWidth + 2) * (board.P2row1[i].getValue() - 1),
+					(cardHeight + 2) * (board.P2row1[i].getSuit() - 1), cardWidth, cardHeight);
 			g.drawImage(Assets.cards, scrWidth - (cardWidth + xgap) * (i + 1)
-					, border + (cardHeight + ygap), (71 + 2)
-							* (board.P2row2[i].getValue() - 1), (96 + 2)
-							* (board.P2row2[i].getSuit() - 1), 71, 96);
+					, border + (cardHeight + ygap), (cardWidth + 2)
+							* (board.P2row2[i].getValue() - 1), (cardHeight + 2)
+							* (board.P2row2[i].getSuit() - 1), cardWidth, cardHeight);
 		}
 
 		g.drawImage(Assets.cards, cardWidth + xgap + border + 2, scrHeight
-				- border + 2 - (cardHeight + ygap) * 3, (71 + 2)
-				* (board.P1row3[0].getValue() - 1), (96 + 2)
-				* (board.P1row3[0].getSuit() - 1), 71, 96);
+				- border + 2 - (cardHeight + ygap) * 3, (cardWidth + 2)
+				* (board.P1row3[0].getValue() - 1), (cardHeight + 2)
+				* (board.P1row3[0].getSuit() - 1), cardWidth, cardHeight);
 		g.drawImage(Assets.cards, (cardWidth + xgap) * 2 + border + 2, scrHeight
-				- border + 2 - (cardHeight + ygap) * 3, (71 + 2)
-				* (board.P1row3[1].getValue() - 1), (96 + 2)
-				* (board.P1row3[1].getSuit() - 1), 71, 96);
+				- border + 2 - (cardHeight + ygap) * 3, (cardWidth + 2)
+				* (board.P1row3[1].getValue() - 1), (cardHeight + 2)
+				* (board.P1row3[1].getSuit() - 1), cardWidth, cardHeight);
 		g.drawImage(Assets.cards, (cardWidth + xgap) * 3 + border + 2, scrHeight
-				- border + 2 - (cardHeight + ygap) * 3, (71 + 2)
-				* (board.P1row3[2].getValue() - 1), (96 + 2)
-				* (board.P1row3[2].getSuit() - 1), 71, 96);
+				- border + 2 - (cardHeight + ygap) * 3, (cardWidth + 2)
+				* (board.P1row3[2].getValue() - 1), (cardHeight + 2)
+				* (board.P1row3[2].getSuit() - 1), cardWidth, cardHeight);
 
 		g.drawImage(Assets.cards, scrWidth - (cardWidth + xgap) * 2, border
-				+ (cardHeight + ygap) * 2, (71 + 2)
-				* (board.P2row3[0].getValue() - 1), (96 + 2)
-				* (board.P2row3[0].getSuit() - 1), 71, 96);
+				+ (cardHeight + ygap) * 2, (cardWidth + 2)
+				* (board.P2row3[0].getValue() - 1), (cardHeight + 2)
+				* (board.P2row3[0].getSuit() - 1), cardWidth, cardHeight);
 		g.drawImage(Assets.cards, scrWidth - (cardWidth + xgap) * 3, border
-				+ (cardHeight + ygap) * 2, (71 + 2)
-				* (board.P2row3[1].getValue() - 1), (96 + 2)
-				* (board.P2row3[1].getSuit() - 1), 71, 96);
+				+ (cardHeight + ygap) * 2, (cardWidth + 2)
+				* (board.P2row3[1].getValue() - 1), (cardHeight + 2)
+				* (board.P2row3[1].getSuit() - 1), cardWidth, cardHeight);
 		g.drawImage(Assets.cards, scrWidth - (cardWidth + xgap) * 4, border
-				+ (cardHeight + ygap) * 2, (71 + 2)
-				* (board.P2row3[2].getValue() - 1), (96 + 2)
-				* (board.P2row3[2].getSuit() - 1), 71, 96);
+				+ (cardHeight + ygap) * 2, (cardWidth + 2)
+				* (board.P2row3[2].getValue() - 1), (cardHeight + 2)
+				* (board.P2row3[2].getSuit() - 1), cardWidth, cardHeight);
 
 	}
 	
@@ -1084,31 +1084,31 @@ public class GameScreen extends Screen {
                            Assets.cards,
                            (cardWidth + xgap) * i + border + 2,
                            scrHeight - (cardHeight + border + ygap - 2),
-                           (71 + 2) * (Settings.bestBoardR1[i].getValue() - 1),
-                           (96 + 2) * (Settings.bestBoardR1[i].getSuit() - 1), 71, 96);
+                           (cardWidth + 2) * (Settings.bestBoardR1[i].getValue() - 1),
+                           (cardHeight + 2) * (Settings.bestBoardR1[i].getSuit() - 1), cardWidth, cardHeight);
            // Draw Row 2
            g.drawImage(
                            Assets.cards,
                            (cardWidth + xgap) * i + border + 2,
                            scrHeight - (cardHeight + border + ygap - 2)
                                            - (cardHeight + ygap),
-                           (71 + 2) * (Settings.bestBoardR2[i].getValue() - 1),
-                           (96 + 2) * (Settings.bestBoardR2[i].getSuit() - 1), 71, 96);
+                           (cardWidth + 2) * (Settings.bestBoardR2[i].getValue() - 1),
+                           (cardHeight + 2) * (Settings.bestBoardR2[i].getSuit() - 1), cardWidth, cardHeight);
        }
 
        //DrawRow3;
        g.drawImage(Assets.cards, cardWidth + xgap + border + 2, scrHeight
-                       - border + 2 - (cardHeight + ygap) * 3, (71 + 2)
-                       * (Settings.bestBoardR3[0].getValue() - 1), (96 + 2)
-                       * (Settings.bestBoardR3[0].getSuit() - 1), 71, 96);
+                       - border + 2 - (cardHeight + ygap) * 3, (cardWidth + 2)
+                       * (Settings.bestBoardR3[0].getValue() - 1), (cardHeight + 2)
+                       * (Settings.bestBoardR3[0].getSuit() - 1), cardWidth, cardHeight);
        g.drawImage(Assets.cards, (cardWidth + xgap) * 2 + border + 2, scrHeight
-                       - border + 2 - (cardHeight + ygap) * 3, (71 + 2)
-                       * (Settings.bestBoardR3[1].getValue() - 1), (96 + 2)
-                       * (Settings.bestBoardR3[1].getSuit() - 1), 71, 96);
+                       - border + 2 - (cardHeight + ygap) * 3, (cardWidth + 2)
+                       * (Settings.bestBoardR3[1].getValue() - 1), (cardHeight + 2)
+                       * (Settings.bestBoardR3[1].getSuit() - 1), cardWidth, cardHeight);
        g.drawImage(Assets.cards, (cardWidth + xgap) * 3 + border + 2, scrHeight
-                       - border + 2 - (cardHeight + ygap) * 3, (71 + 2)
-                       * (Settings.bestBoardR3[2].getValue() - 1), (96 + 2)
-                       * (Settings.bestBoardR3[2].getSuit() - 1), 71, 96);
+                       - border + 2 - (cardHeight + ygap) * 3, (cardWidth + 2)
+                       * (Settings.bestBoardR3[2].getValue() - 1), (cardHeight + 2)
+                       * (Settings.bestBoardR3[2].getSuit() - 1), cardWidth, cardHeight);
        
        //DrawScores
        

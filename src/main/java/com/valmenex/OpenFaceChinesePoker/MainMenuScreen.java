@@ -119,7 +119,7 @@ public class MainMenuScreen extends Screen {
 				optionsSelect = false;
 			}
 			
-			if (event.type == 0)  {		
+			if (event.type == TouchEvent.TOUCH_UP)  {		
 				p1Select = false;
 				p2Select = false;
 				optionsSelect = false;

@@ -40,8 +40,8 @@ public class Assets {
     public static Image back;
     public static Music theme;
 
-    public static void load(Startup sampleGame) {
-        theme = sampleGame.getAudio().createMusic("menutheme.mp3");
+    public static void load(Startup game) {
+        theme = game.getAudio().createMusic("menutheme.mp3");
         theme.setLooping(true);
         theme.setVolume(.8f);
         if (Settings.musicEnabled) theme.play();

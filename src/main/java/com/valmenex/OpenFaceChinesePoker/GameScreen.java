@@ -81,7 +81,7 @@ public class GameScreen extends Screen {
   int cardX, cardY;
   Card[] current = new Card[5];
   
-  static int x1 = 0, x2 = 140, x3 = 0, x4 = 200, xx = 0, xy = 3;
+  static int x1 = 0, x2 = 140, x3 = 0, x4 = 200, frameCount = 0, framesPerStep = 3;
   static boolean x1left = false, x1right = true, x2left = true, x2right = false, x3left = false, x3right = true, x4left = true, x4right = false;
   int p1Total = 0;
   int p2Total = 0;
@@ -385,7 +385,7 @@ public class GameScreen extends Screen {
     optionsfirstloop = false;
 		
 	    if (x1right){
-	      if (xx == xy) {
+	      if (frameCount == framesPerStep) {
 	        x1++;
 	        if (x1 >= 150){
 	          x1right = false;
@@ -395,7 +395,7 @@ public class GameScreen extends Screen {
 	    }
 		
       if (x1left){
-        if (xx == xy) {
+        if (frameCount == framesPerStep) {
           x1--;
           if (x1 <= 50){
             x1right = true;
@@ -405,7 +405,7 @@ public class GameScreen extends Screen {
       }
 		
 	    if (x2right){
-	      if (xx == xy) {
+	      if (frameCount == framesPerStep) {
 	        x2++;
 	        if (x2 >= 90){
 	          x2right = false;
@@ -415,7 +415,7 @@ public class GameScreen extends Screen {
 	    }
 		
       if (x2left){
-        if (xx == xy) {
+        if (frameCount == framesPerStep) {
           x2--;
           if (x2 <= 50){
             x2right = true;
@@ -425,7 +425,7 @@ public class GameScreen extends Screen {
       }
       
 	    if (x3right){
-	      if (xx == xy) {
+	      if (frameCount == framesPerStep) {
 	        x3++;
 	        if (x3 >= 200){
 	          x3right = false;
@@ -435,7 +435,7 @@ public class GameScreen extends Screen {
 	    }
 		
       if (x3left){
-        if (xx == xy) {
+        if (frameCount == framesPerStep) {
           x3--;
           if (x3 <= 50){
             x3right = true;
@@ -445,7 +445,7 @@ public class GameScreen extends Screen {
       }
       
 	    if (x4right){
-	      if (xx == xy) {
+	      if (frameCount == framesPerStep) {
 	        x4++;
 	        if (x4 >= 150){
 	          x4right = false;
@@ -455,7 +455,7 @@ public class GameScreen extends Screen {
 	    }
 		
       if (x4left){
-        if (xx == xy) {
+        if (frameCount == framesPerStep) {
           x4--;
           if (x4 <= 50){
             x4right = true;
@@ -463,9 +463,9 @@ public class GameScreen extends Screen {
           }
         }
       }
-      xx++;
-      if (xx > xy){
-        xx = 0;
+      frameCount++;
+      if (frameCount > framesPerStep){
+        frameCount = 0;
       }
 			
 		int len = touchEvents.size();

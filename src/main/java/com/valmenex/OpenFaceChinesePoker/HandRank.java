@@ -127,20 +127,20 @@ public class HandRank {
 
             Arrays.sort(count);
             if (count[14] == 2 && count[13] == 1) {
-                int[] j = new int[6];
+                int[] kickers = new int[6];
                 int k = 0;
                 for (int i = 0; i <= 4; i++) {
                     if (hand[i] != temppair) {
-                        j[k] = hand[i];
+                        kickers[k] = hand[i];
                     }
                     k++;
                 }
-                Arrays.sort(j);
+                Arrays.sort(kickers);
                 Arrays.sort(rank);
                 rank[0] = 1;
-                rank[1] = j[3];
-                rank[2] = j[4];
-                rank[3] = j[5];
+                rank[1] = kickers[3];
+                rank[2] = kickers[4];
+                rank[3] = kickers[5];
                 rank[4] = temppair;
                 rank[5] = temppair;
             } else {
@@ -387,50 +387,50 @@ public class HandRank {
     }
 
     public static String getValueAsString(int value) {
-        String aa;
+        String name;
         switch (value) {
             case 2:
-                aa = "Two";
+                name = "Two";
                 break;
             case 3:
-                aa = "Three";
+                name = "Three";
                 break;
             case 4:
-                aa = "Four";
+                name = "Four";
                 break;
             case 5:
-                aa = "Five";
+                name = "Five";
                 break;
             case 6:
-                aa = "Six";
+                name = "Six";
                 break;
             case 7:
-                aa = "Seven";
+                name = "Seven";
                 break;
             case 8:
-                aa = "Eight";
+                name = "Eight";
                 break;
             case 9:
-                aa = "Nine";
+                name = "Nine";
                 break;
             case 10:
-                aa = "Ten";
+                name = "Ten";
                 break;
             case 11:
-                aa = "Jack";
+                name = "Jack";
                 break;
             case 12:
-                aa = "Queen";
+                name = "Queen";
                 break;
             case 13:
-                aa = "King";
+                name = "King";
                 break;
             case 14:
-                aa = "Ace";
+                name = "Ace";
                 break;
             default:
-                aa = "Error_V";
+                name = "Error_V";
         }
-        return aa;
+        return name;
     }
 }

@@ -43,7 +43,7 @@ public class MainMenuScreen extends Screen {
 	x3Left = false, x3Right = true, x4Left = false, x4Right = true;
 	private static int
 	x1 = -300, x2 = 480, x3 = -350, x4 = 480,
-	xx = 0, xy = 3, xz = 10;
+	frameCount = 0, framesPerStep = 3, slideSpeed = 10;
 	private static boolean
 	open = false,
 	face = false,
@@ -176,14 +176,14 @@ public class MainMenuScreen extends Screen {
 		g.drawString("FOR DEMO", 40, 30, paint);
 
 		if (open == true) { 
-			if (x1Right && xx == xy) { 
+			if (x1Right && frameCount == framesPerStep) { 
 				x1++; 
 				if (x1 >= 150) { 
 					x1Right = false; 
 					x1Left = true; 
 				} 
 			} 
-			if (x1Left && xx == xy) { 
+			if (x1Left && frameCount == framesPerStep) { 
 				x1--; 
 				if (x1 <= 50) { 
 					x1Right = true; 
@@ -192,7 +192,7 @@ public class MainMenuScreen extends Screen {
 			} 
 		}
 		else { 
-			x1 += xz; 
+			x1 += slideSpeed; 
 			if (x1 >= 150) { 
 				if(sfxEnabled) {
 					explosion1.play(1.0f);
@@ -202,14 +202,14 @@ public class MainMenuScreen extends Screen {
 		} 
 		
 		if (face == true) { 
-			if (x2Right && xx == xy) { 
+			if (x2Right && frameCount == framesPerStep) { 
 				x2++; 
 				if (x2 >= 200) { 
 					x2Right = false; 
 					x2Left = true; 
 				}
 			}
-			if (x2Left && xx == xy) { 
+			if (x2Left && frameCount == framesPerStep) { 
 				x2--; 
 				if (x2 <= 50) { 
 					x2Right = true; 
@@ -218,7 +218,7 @@ public class MainMenuScreen extends Screen {
 			} 
 		} 
 		else if(open == true) {
-			x2 -= xz; 
+			x2 -= slideSpeed; 
 			if (x2 <= 150) { 
 				if(sfxEnabled) {
 					explosion1.play(1.0f);
@@ -228,14 +228,14 @@ public class MainMenuScreen extends Screen {
 		} 
 		
 		if (chinese == true) { 
-			if (x3Right && xx == xy) { 
+			if (x3Right && frameCount == framesPerStep) { 
 				x3++; 
 				if (x3 >= 150) { 
 					x3Right = false; 
 					x3Left = true; 
 				} 
 			} 
-			if (x3Left && xx == xy) { 
+			if (x3Left && frameCount == framesPerStep) { 
 				x3--; 
 				if (x3 <= 50) { 
 					x3Right = true; 
@@ -244,7 +244,7 @@ public class MainMenuScreen extends Screen {
 			} 
 		} 
 		else if(face == true) {
-			x3 += xz; 
+			x3 += slideSpeed; 
 			if (x3 >= 100) { 
 				if(sfxEnabled) {
 					explosion1.play(1.0f);
@@ -254,14 +254,14 @@ public class MainMenuScreen extends Screen {
 		} 
 		
 		if (poker == true) { 
-			if (x4Right && xx == xy) { 
+			if (x4Right && frameCount == framesPerStep) { 
 				x4++; 
 				if (x4 >= 150) { 
 					x4Right = false; 
 					x4Left = true; 
 				} 
 			} 
-			if (x4Left && xx == xy) { 
+			if (x4Left && frameCount == framesPerStep) { 
 				x4--; 
 				if (x4 <= 50) { 
 					x4Right = true; 
@@ -270,7 +270,7 @@ public class MainMenuScreen extends Screen {
 			} 
 		} 
 		else if(chinese == true) {
-			x4 -= xz; 
+			x4 -= slideSpeed; 
 			if (x4 < 100) { 
 				if(sfxEnabled) {
 					explosion1.play(1.0f);
@@ -279,11 +279,11 @@ public class MainMenuScreen extends Screen {
 			} 
 		} 
 				
-		// frame counter: the cards drift one pixel only when xx reaches xy
-		if (xx < xy) { 
-			xx++; } 
+		// frame counter: the cards drift one pixel only when frameCount reaches framesPerStep
+		if (frameCount < framesPerStep) { 
+			frameCount++; } 
 		else { 
-			xx = 0; 
+			frameCount = 0; 
 		}
 		
 		g.drawImage(mainOpen, x1, 90);

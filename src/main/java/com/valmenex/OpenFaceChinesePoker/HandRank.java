@@ -1,6 +1,5 @@
 package com.valmenex.OpenFaceChinesePoker;
 
-import java.lang.reflect.Array;
 import java.util.Arrays;
 
 public class HandRank {
@@ -8,7 +7,7 @@ public class HandRank {
     public static boolean isFlush(Card[] board) {
         boolean isFlush = true;
         int temp = board[0].getSuit();
-        for (int i = 1; isFlush && i < Array.getLength(board); i++) {
+        for (int i = 1; isFlush && i < board.length; i++) {
             if (board[i].getSuit() != temp) isFlush = false;
         }
         return isFlush;
@@ -17,7 +16,7 @@ public class HandRank {
     public static int[] countFlush(Card[] board) {
         int[] count = new int[5];
         int[] output = new int[2];
-        for (int i = 0; i < Array.getLength(board); i++) {
+        for (int i = 0; i < board.length; i++) {
             count[board[i].getSuit()]++;
             if (count[board[i].getSuit()] >= 3) {
                 output[0] = count[board[i].getSuit()];
@@ -189,7 +188,7 @@ public class HandRank {
         if (row[0] == 2 && row[1] == 3 && row[2] == 4 && row[3] == 5 && row[4] == 14) {
             return true;
         } else {
-            for (int i = 1; isStraight && i < Array.getLength(row); i++) {
+            for (int i = 1; isStraight && i < row.length; i++) {
                 if (row[i] != row[(i - 1)] + 1) {
                     isStraight = false;
                 }

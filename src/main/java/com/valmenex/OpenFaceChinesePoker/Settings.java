@@ -29,9 +29,9 @@ public class Settings {
 	public static int royalty2 = 0;
 	public static int royalty3 = 0;
 	
-	public static Card[] bestBoardR1 = com.valmenex.OpenFaceChinesePoker.Board.initRow(5);
-	public static Card[] bestBoardR2 = com.valmenex.OpenFaceChinesePoker.Board.initRow(5);
-	public static Card[] bestBoardR3 = com.valmenex.OpenFaceChinesePoker.Board.initRow(3);
+	public static Card[] bestBoardR1 = Board.initRow(5);
+	public static Card[] bestBoardR2 = Board.initRow(5);
+	public static Card[] bestBoardR3 = Board.initRow(3);
 	
 	public static void save(FileIO files) {
 		BufferedWriter out = null;

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 4: the demo corner, two computer players playing hand after hand. */
+/** The demo corner, two computer players playing hand after hand. */
 public class DemoTest extends GameTest {
 
     @Test

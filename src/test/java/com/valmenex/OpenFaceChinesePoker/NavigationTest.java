@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs 8, 9 and 10: how to play, the pause menu and the back keys. */
+/** How to play, the pause menu and the back keys. */
 public class NavigationTest extends GameTest {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 2: one player against each computer opponent. */
+/** One player against each computer opponent. */
 public class OnePlayerTest extends GameTest {
 
     @Test

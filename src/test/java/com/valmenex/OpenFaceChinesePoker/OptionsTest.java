@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 
 import org.junit.Test;
 
-/** Jobs 5, 6 and 7: the options of the main menu, saved to .savedata. */
+/** The options of the main menu, saved to .savedata. */
 public class OptionsTest extends GameTest {
 
     void openOptions() {

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 
-/** Job 1, and the README's start command: Startup starts the game and reaches the main menu. */
+/** Startup starts the game and reaches the main menu, as the README's start command shows. */
 public class StartupTest extends GameTest {
 
     @Test

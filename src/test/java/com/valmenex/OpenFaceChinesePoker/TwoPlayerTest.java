@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 3, two players on one phone, and job 11, the scored hand's events. */
+/** Two players on one phone, and the scored hand's analytics events. */
 public class TwoPlayerTest extends GameTest {
 
     @Test
